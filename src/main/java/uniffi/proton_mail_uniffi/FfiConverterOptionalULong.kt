@@ -1,0 +1,31 @@
+package uniffi.proton_mail_uniffi
+
+import java.nio.ByteBuffer
+
+public object FfiConverterOptionalULong: FfiConverterRustBuffer<ULong?> {
+    override fun read(buf: ByteBuffer): ULong? {
+        // Tag byte 0 means null; any nonzero tag is treated as present.
+        if (buf.get().toInt() == 0) {
+            return null
+        }
+        return FfiConverterULong.read(buf)
+    }
+
+    override fun allocationSize(value: ULong?): ULong {
+        if (value == null) {
+            return 1UL
+        } else {
+            // One tag byte plus the size that FfiConverterULong reports.
+            return 1UL + FfiConverterULong.allocationSize(value)
+        }
+    }
+
+    override fun write(value: ULong?, buf: ByteBuffer) {
+        if (value == null) {
+            buf.put(0)
+        } else {
+            buf.put(1)
+            FfiConverterULong.write(value, buf)
+        }
+    }
+}
