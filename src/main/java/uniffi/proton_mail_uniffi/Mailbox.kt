@@ -171,11 +171,11 @@ suspend override fun `loadAttachmentToBuffer`(`localAttachmentId`: ULong): Decry
         FfiConverterULong.lower(`localAttachmentId`),
     )
 },
-        { future, callback, continuation -> UniffiLib.INSTANCE.ffi_proton_mail_uniffi_rust_future_poll_pointer(future, callback, continuation) },
-        { future, continuation -> UniffiLib.INSTANCE.ffi_proton_mail_uniffi_rust_future_complete_pointer(future, continuation) },
-        { future -> UniffiLib.INSTANCE.ffi_proton_mail_uniffi_rust_future_free_pointer(future) },
+        MailboxLoadAttachmentToBufferClosure3,
+        MailboxLoadAttachmentToBufferClosure4,
+        MailboxLoadAttachmentToBufferClosure5,
         // lift function
-        { FfiConverterTypeDecryptedAttachment.lift(it) },
+        MailboxLoadAttachmentToBufferClosure6,
         // Error FFI converter
         MailboxException.ErrorHandler,
     )

@@ -102,7 +102,7 @@ public open class MailboxConversationLiveQuery: Disposable, AutoCloseable, Mailb
         }
     }
     
-    companion object
+    companion object {}
 
 
     

@@ -7,7 +7,7 @@ import kotlin.jvm.JvmField
  * JNA lays out fields in this order, so it must match the native vtable struct exactly.
  */
 @Structure.FieldOrder("onUpdated", "uniffiFree")
-open class UniffiVTableCallbackInterfaceMailSettingsUpdated(
+internal open class UniffiVTableCallbackInterfaceMailSettingsUpdated(
     @JvmField internal var `onUpdated`: UniffiCallbackInterfaceMailSettingsUpdatedMethod0? = null,
     @JvmField internal var `uniffiFree`: UniffiCallbackInterfaceFree? = null,
 ) : Structure() {

@@ -1,0 +1,29 @@
+package uniffi.proton_api_mail
+
+import com.sun.jna.Pointer
+import com.sun.jna.Structure
+
+// This package's buffers come from the one native library, and are allocated and freed there
+// through the bindings package's functions.
+@Structure.FieldOrder("capacity", "len", "data")
+open class RustBuffer : Structure() {
+    @JvmField var capacity: Long = 0
+    @JvmField var len: Long = 0
+    @JvmField var data: Pointer? = null
+
+    class ByValue: RustBuffer(), Structure.ByValue
+
+    internal fun toBindings() = uniffi.proton_mail_uniffi.RustBuffer.ByValue().also {
+        it.capacity = capacity
+        it.len = len
+        it.data = data
+    }
+
+    companion object {
+        internal fun of(buf: uniffi.proton_mail_uniffi.RustBuffer) = ByValue().also {
+            it.capacity = buf.capacity
+            it.len = buf.len
+            it.data = buf.data
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package uniffi.proton_mail_uniffi
+
+import com.sun.jna.Pointer
+import java.nio.ByteBuffer
+
+public object FfiConverterTypeLoginFlow : FfiConverter<LoginFlow, Pointer> {
+    override fun lower(value: LoginFlow): Pointer = value.uniffiClonePointer()
+
+    override fun lift(value: Pointer): LoginFlow = LoginFlow(value)
+
+    override fun read(buf: ByteBuffer): LoginFlow = lift(Pointer(buf.getLong()))
+
+    override fun allocationSize(value: LoginFlow) = 8UL
+
+    override fun write(value: LoginFlow, buf: ByteBuffer) {
+        buf.putLong(Pointer.nativeValue(lower(value)))
+    }
+}

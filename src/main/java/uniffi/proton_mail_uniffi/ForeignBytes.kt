@@ -1,0 +1,13 @@
+package uniffi.proton_mail_uniffi
+
+import com.sun.jna.Pointer
+import com.sun.jna.Structure
+
+// Bytes owned by the foreign side, which the native side copies into a RustBuffer.
+@Structure.FieldOrder("len", "data")
+open class ForeignBytes : Structure() {
+    @JvmField var len: Int = 0
+    @JvmField var data: Pointer? = null
+
+    class ByValue : ForeignBytes(), Structure.ByValue
+}

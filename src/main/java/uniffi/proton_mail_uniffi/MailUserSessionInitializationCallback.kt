@@ -1,0 +1,6 @@
+package uniffi.proton_mail_uniffi
+
+public interface MailUserSessionInitializationCallback {
+    fun `onStage`(`stage`: kotlin.String)
+    companion object
+}

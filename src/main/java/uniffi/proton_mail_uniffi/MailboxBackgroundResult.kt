@@ -1,0 +1,6 @@
+package uniffi.proton_mail_uniffi
+
+public interface MailboxBackgroundResult {
+    fun `onBackgroundResult`()
+    companion object
+}

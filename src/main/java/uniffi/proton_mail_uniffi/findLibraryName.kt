@@ -1,0 +1,3 @@
+package uniffi.proton_mail_uniffi
+
+internal fun findLibraryName(componentName: String): String = componentName
