@@ -162,7 +162,7 @@ public open class Mailbox: Disposable, AutoCloseable, MailboxInterface {
     @Throws(MailboxException::class)
     @Suppress("ASSIGNED_BUT_NEVER_ACCESSED_VARIABLE")
 suspend override fun `loadAttachmentToBuffer`(`localAttachmentId`: ULong): DecryptedAttachment {
-    // The native future is polled, completed and then freed through the three lambdas. Its result
+    // The native future is polled, completed and then freed through the closures. Its result
     // is lifted into a DecryptedAttachment, and errors are mapped to MailboxException.
     return uniffiRustCallAsync(
         callWithPointer {

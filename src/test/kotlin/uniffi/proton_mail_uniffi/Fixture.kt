@@ -12,6 +12,10 @@ class Fixture {
     val logDir = File(root, "logs").apply { mkdirs() }
     val keyChain = KeyChain()
 
+    init {
+        Runtime.getRuntime().addShutdownHook(Thread { root.deleteRecursively() })
+    }
+
     class KeyChain(var key: String? = null) : OsKeyChain {
         override fun store(key: String) { this.key = key }
         override fun get(): String? = key
