@@ -4,7 +4,8 @@ import com.sun.jna.Pointer
 import java.nio.ByteBuffer
 
 public object FfiConverterTypeMailUserSession : FfiConverter<MailUserSession, Pointer> {
-    override fun lower(value: MailUserSession): Pointer = value.uniffiClonePointer()
+    // Cloned through callWithPointer, so a destroyed argument throws instead of cloning a freed pointer.
+    override fun lower(value: MailUserSession): Pointer = value.callWithPointer { it }
 
     override fun lift(value: Pointer): MailUserSession = MailUserSession(value)
 

@@ -4,7 +4,8 @@ import com.sun.jna.Pointer
 import java.nio.ByteBuffer
 
 public object FfiConverterTypeStoredSession : FfiConverter<StoredSession, Pointer> {
-    override fun lower(value: StoredSession): Pointer = value.uniffiClonePointer()
+    // Cloned through callWithPointer, so a destroyed argument throws instead of cloning a freed pointer.
+    override fun lower(value: StoredSession): Pointer = value.callWithPointer { it }
 
     override fun lift(value: Pointer): StoredSession = StoredSession(value)
 

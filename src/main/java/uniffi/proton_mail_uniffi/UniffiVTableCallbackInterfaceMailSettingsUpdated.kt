@@ -17,7 +17,7 @@ internal open class UniffiVTableCallbackInterfaceMailSettingsUpdated(
     }
 
     /**
-     * Passed by value so Rust receives a copy of the struct, not a pointer to it.
+     * UniffiLib's init_callback_vtable function declares the base class, so JNA still passes this by pointer.
      */
     class UniffiByValue(
         `onUpdated`: UniffiCallbackInterfaceMailSettingsUpdatedMethod0? = null,

@@ -94,5 +94,9 @@ class MailSessionTest {
         val user = fx.login()
         user.close()
         assertThrows<IllegalStateException> { user.movableFolders() }
+        assertThrows<IllegalStateException> { runBlocking { Mailbox.inbox(user) } }
+        val stored = fx.session().storedSessions().single()
+        stored.destroy()
+        assertThrows<IllegalStateException> { fx.session().userContextFromSession(stored, null, null) }
     }
 }
