@@ -162,7 +162,7 @@ public open class Mailbox: Disposable, AutoCloseable, MailboxInterface {
     @Throws(MailboxException::class)
     @Suppress("ASSIGNED_BUT_NEVER_ACCESSED_VARIABLE")
 suspend override fun `loadAttachmentToBuffer`(`localAttachmentId`: ULong): DecryptedAttachment {
-    // The native future is polled, completed and then freed through the closures. Its result
+    // The native future is polled, completed and then freed through the three lambdas. Its result
     // is lifted into a DecryptedAttachment, and errors are mapped to MailboxException.
     return uniffiRustCallAsync(
         callWithPointer {
@@ -171,11 +171,11 @@ suspend override fun `loadAttachmentToBuffer`(`localAttachmentId`: ULong): Decry
         FfiConverterULong.lower(`localAttachmentId`),
     )
 },
-        MailboxLoadAttachmentToBufferClosure3,
-        MailboxLoadAttachmentToBufferClosure4,
-        MailboxLoadAttachmentToBufferClosure5,
+        { future, callback, continuation -> UniffiLib.INSTANCE.ffi_proton_mail_uniffi_rust_future_poll_rust_buffer(future, callback, continuation) },
+        { future, continuation -> UniffiLib.INSTANCE.ffi_proton_mail_uniffi_rust_future_complete_rust_buffer(future, continuation) },
+        { future -> UniffiLib.INSTANCE.ffi_proton_mail_uniffi_rust_future_free_rust_buffer(future) },
         // lift function
-        MailboxLoadAttachmentToBufferClosure6,
+        { FfiConverterTypeDecryptedAttachment.lift(it) },
         // Error FFI converter
         MailboxException.ErrorHandler,
     )
