@@ -1,6 +1,7 @@
 package uniffi.proton_mail_uniffi
 
 import com.sun.jna.Library
+import com.sun.jna.Native
 import com.sun.jna.Pointer
 
 // JNA bindings to the native proton_mail_uniffi library.
@@ -711,11 +712,34 @@ internal interface UniffiLib : Library {
          * The native library is loaded on first access, not at class initialization, so any load
          * failure surfaces where INSTANCE is first used.
          */
-        internal val INSTANCE: UniffiLib by lazy(UniffiLibCompanionINSTANCEClosure2)
+        internal val INSTANCE: UniffiLib by lazy {
+            // Loads the native `proton_mail_uniffi` library and registers its callback interfaces
+            val libName = "proton_mail_uniffi"
+            // Loading binds the native symbols to UniffiLib; it throws if the library cannot be found.
+            val lib = Native.load(findLibraryName(libName), UniffiLib::class.java)
+
+            // Loading finished, working with instance
+            lib.uniffiCheckContractApiVersion()
+            // Both checks run before any callback is registered, so a mismatched library fails here
+            // instead of during a later call.
+            lib.uniffiCheckApiChecksums()
+
+            // Register all callback interfaces
+            uniffiCallbackInterfaceMailSettingsUpdated.register(lib)
+            uniffiCallbackInterfaceMailUserSessionInitializationCallback.register(lib)
+            // Each interface must be registered before Rust can call into it.
+            uniffiCallbackInterfaceMailboxBackgroundResult.register(lib)
+            uniffiCallbackInterfaceMailboxLiveQueryUpdatedCallback.register(lib)
+            uniffiCallbackInterfaceNetworkStatusChanged.register(lib)
+            uniffiCallbackInterfaceOSKeyChain.register(lib)
+            uniffiCallbackInterfaceSessionCallback.register(lib)
+
+            lib
+        }
 
         /**
          * Created lazily on first access and shared by everything that uses CLEANER.
          */
-        internal val CLEANER: UniffiCleaner by lazy(UniffiLibCompanionCLEANERClosure2)
+        internal val CLEANER: UniffiCleaner by lazy { UniffiCleaner() }
     }
 }
